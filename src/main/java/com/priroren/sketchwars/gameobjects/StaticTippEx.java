@@ -1,0 +1,15 @@
+package com.priroren.sketchwars.gameobjects;
+
+import com.android.angle.AngleSprite;
+import com.android.angle.AngleSpriteLayout;
+
+/**
+ * Plain AngleSprite with no behaviour of its own.
+ */
+public class StaticTippEx extends AngleSprite {
+
+	public StaticTippEx(AngleSpriteLayout layout) {
+		super(layout);
+	}
+
+}
