@@ -1188,7 +1188,7 @@ public class Game extends AngleUI {
 		}
 
 		if (keyCode == KeyEvent.KEYCODE_SPACE) {
-			onPause();
+			togglePause();
 		}
 
 		return super.onKeyDown(keyCode, event);
