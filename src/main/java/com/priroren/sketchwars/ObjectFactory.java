@@ -1344,6 +1344,7 @@ public class ObjectFactory {
     	m_loadingText = new GameText(m_loadingLayout);
     	m_loadingText.mZ = 5050;
     	m_loadingText.mPosition = new AngleVector(mGame.m_screenWidth / 2, mGame.m_screenHeight / 2);
+    	mGame.addObject(m_loadingText);
     	
     	return m_loadingText;
     }
