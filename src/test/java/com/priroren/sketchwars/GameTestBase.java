@@ -14,7 +14,10 @@ import android.view.MotionEvent;
 import com.android.angle.AngleVector;
 import com.priroren.sketchwars.activities.GameActivity;
 import com.priroren.sketchwars.activities.MainActivity;
+import com.android.angle.AngleObject;
 import com.priroren.sketchwars.enemies.AbstractEnemy;
+import com.priroren.sketchwars.gameobjects.AbstractCollectible;
+import com.priroren.sketchwars.gameobjects.AbstractStunner;
 import com.priroren.sketchwars.gameobjects.Ship;
 import com.priroren.sketchwars.light.R;
 
@@ -63,13 +66,18 @@ public abstract class GameTestBase {
 			run(50);
 	}
 
-	/** Runs frames, moving every enemy but the given one far from the ship before each. */
+	/**
+	 * Runs frames, moving the moving enemies but the given one, and the drops, far from the ship
+	 * before each.
+	 */
 	protected void runApart(long millis, AbstractEnemy keep) {
 		for (long t = 0; t < millis; t += 16) {
 			for (AbstractEnemy e : mGame.m_enemyList) {
-				if (e != keep)
+				if (e != keep && !e.mStop)
 					e.mPosition = new AngleVector(60, 60);
 			}
+			for (AbstractCollectible c : mGame.m_collectibleList)
+				c.mPosition = new AngleVector(60, 60);
 			run(16);
 		}
 	}
@@ -102,9 +110,14 @@ public abstract class GameTestBase {
 
 	/** Stuns an enemy with a shot, holding it above the ship, and returns it. */
 	protected AbstractEnemy shootEnemy() {
-		for (int i = 0; i < 200 && mGame.m_enemyList.isEmpty(); i++)
-			run(16);
-		AbstractEnemy enemy = mGame.m_enemyList.get(0);
+		AbstractEnemy enemy = null;
+		for (int i = 0; i < 2000 && enemy == null; i++) {
+			for (AbstractEnemy e : mGame.m_enemyList)
+				if (!e.mStop && e.mAllowChangeTarget && enemy == null)
+					enemy = e;
+			if (enemy == null)
+				run(16);
+		}
 		AngleVector target = new AngleVector(ship().mPosition.mX, ship().mPosition.mY - 120);
 		for (int i = 0; i < 200 && !enemy.mStop; i++) {
 			enemy.mPosition = new AngleVector(target.mX, target.mY);
@@ -113,5 +126,33 @@ public abstract class GameTestBase {
 		}
 		touch(MotionEvent.ACTION_UP, toScreen(target.mX, target.mY));
 		return enemy;
+	}
+
+	/** Shoots enemies until one is stunned by the given kind of stunner, and returns that. */
+	protected AbstractStunner stunWith(Class<? extends AbstractStunner> kind) {
+		for (int i = 0; i < 40; i++) {
+			AbstractEnemy enemy = shootEnemy();
+			for (AbstractStunner s : mGame.m_stunnerList)
+				if (s.mEnemy == enemy && kind.isInstance(s))
+					return s;
+			run(16);
+			for (AngleObject o : mGame.mChilds)
+				if (o instanceof AbstractStunner && ((AbstractStunner) o).mEnemy == enemy && kind.isInstance(o))
+					return (AbstractStunner) o;
+		}
+		throw new AssertionError("no enemy was stunned by a " + kind.getSimpleName());
+	}
+
+	/** Puts an enemy on the ship until a life is lost. */
+	protected void loseLife() {
+		int lives = ship().mLives;
+		for (int i = 0; i < 400 && ship().mLives == lives && Game.GameState == 0; i++) {
+			if (!ship().mDying) {
+				for (AbstractEnemy e : mGame.m_enemyList)
+					if (!e.mStop)
+						e.mPosition = new AngleVector(ship().mPosition.mX, ship().mPosition.mY);
+			}
+			run(16);
+		}
 	}
 }
