@@ -146,17 +146,11 @@ public class GamePlayTest extends GameTestBase {
 
 	@Test
 	public void enemiesSpawnAwayFromTheShipAndTheirCountGrowsEverySixSeconds() {
-		play();
-		int count = mGame.m_enemyCount;
-		for (int i = 0; i < 500 && mGame.m_enemyCount == count; i++)
-			run(16);
-		count = mGame.m_enemyCount;
-		java.util.Set<AngleObject> seen = new java.util.HashSet<AngleObject>(mGame.mChilds);
+		startGame();
+		java.util.Set<AngleObject> seen = new java.util.HashSet<AngleObject>();
 		int spawned = 0;
-		for (int t = 0; t < 6200; t += 16) {
+		for (int i = 0; i < 600; i++) {
 			runApart(16, null);
-			if (t < 5900)
-				assertEquals(count, mGame.m_enemyCount);
 			for (AngleObject o : mGame.mChilds) {
 				// Waves come in from the edges; the single enemies are placed away from the ship.
 				if (o instanceof AbstractEnemy && seen.add(o) && ((AbstractEnemy) o).mAllowChangeTarget) {
@@ -168,7 +162,15 @@ public class GamePlayTest extends GameTestBase {
 				}
 			}
 		}
+		assertTrue(spawned >= 2);
+
+		int count = mGame.m_enemyCount;
+		for (int i = 0; i < 500 && mGame.m_enemyCount == count; i++)
+			run(16);
+		count = mGame.m_enemyCount;
+		run(5900);
+		assertEquals(count, mGame.m_enemyCount);
+		run(200);
 		assertEquals(count + 1, mGame.m_enemyCount);
-		assertTrue(spawned > 0);
 	}
 }
