@@ -1,14 +1,13 @@
 package com.priroren.sketchwars;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Sensor;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.android.angle.AngleObject;
 import com.android.angle.AngleVector;
@@ -17,10 +16,12 @@ import com.priroren.sketchwars.gameobjects.AbstractCollectible;
 import com.priroren.sketchwars.gameobjects.AbstractStunner;
 import com.priroren.sketchwars.gameobjects.Bullet;
 import com.priroren.sketchwars.gameobjects.Effect;
-import com.priroren.sketchwars.gameobjects.ScoreMultiplierCollectible;
 
 import org.junit.Test;
 import org.robolectric.shadows.SensorEventBuilder;
+
+import java.util.HashSet;
+import java.util.Set;
 
 public class GamePlayTest extends GameTestBase {
 
@@ -109,8 +110,9 @@ public class GamePlayTest extends GameTestBase {
 	public void aTouchTurnsTheShipAndFiresAtMostFourBulletsASecond() {
 		play();
 		AngleVector right = toScreen(ship().mPosition.mX + 100, ship().mPosition.mY);
-		touch(android.view.MotionEvent.ACTION_DOWN, right);
+		touch(MotionEvent.ACTION_DOWN, right);
 		assertEquals(-90f, ship().getRotation(), 0.5f);
+		Set<AngleObject> counted = new HashSet<AngleObject>();
 		int fired = 0;
 		for (int i = 0; i < 62; i++) { // one second of frames
 			runApart(16, null);
@@ -121,10 +123,8 @@ public class GamePlayTest extends GameTestBase {
 				}
 		}
 		assertTrue("fired " + fired, fired >= 3 && fired <= 4);
-		touch(android.view.MotionEvent.ACTION_UP, right);
+		touch(MotionEvent.ACTION_UP, right);
 	}
-
-	private final java.util.Set<AngleObject> counted = new java.util.HashSet<AngleObject>();
 
 	@Test
 	public void aHitStunsTheEnemyScoresBurstsAndDropsFour() {
@@ -147,7 +147,7 @@ public class GamePlayTest extends GameTestBase {
 	@Test
 	public void enemiesSpawnAwayFromTheShipAndTheirCountGrowsEverySixSeconds() {
 		startGame();
-		java.util.Set<AngleObject> seen = new java.util.HashSet<AngleObject>();
+		Set<AngleObject> seen = new HashSet<AngleObject>();
 		int spawned = 0;
 		for (int i = 0; i < 600; i++) {
 			runApart(16, null);
