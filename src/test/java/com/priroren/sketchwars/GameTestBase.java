@@ -132,10 +132,6 @@ public abstract class GameTestBase {
 	protected AbstractStunner stunWith(Class<? extends AbstractStunner> kind) {
 		for (int i = 0; i < 40; i++) {
 			AbstractEnemy enemy = shootEnemy();
-			for (AbstractStunner s : mGame.m_stunnerList)
-				if (s.mEnemy == enemy && kind.isInstance(s))
-					return s;
-			run(16);
 			for (AngleObject o : mGame.mChilds)
 				if (o instanceof AbstractStunner && ((AbstractStunner) o).mEnemy == enemy && kind.isInstance(o))
 					return (AbstractStunner) o;
