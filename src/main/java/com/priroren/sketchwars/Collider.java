@@ -18,8 +18,9 @@ public class Collider {
     }
 
     /**
-     * Circle test with each sprite's layout width as its radius. A distance exactly equal to the
-     * sum of the radii is not a collision.
+     * Circle test: the doubled distance between the centres is compared with the sum of the layout
+     * widths, so each radius is half its sprite's width. A distance exactly equal to the sum of the
+     * radii is not a collision.
      */
     public static boolean spritesCollideNew(AngleAbstractSprite sprite1, AngleAbstractSprite sprite2) {
         float mCirRadius1 = 0;

@@ -530,7 +530,7 @@ public class Game extends AngleUI {
 				every = 1600;
 			} else if (m_enemyCount > 10) {
 				every = 2000;
-			} else if (m_enemyCount < 5) {
+			} else {
 				every = 2400;
 			}
 

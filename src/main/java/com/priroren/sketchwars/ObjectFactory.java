@@ -1200,6 +1200,8 @@ public class ObjectFactory {
     
     public Bullet createSingleBullet(float rotation, AngleVector position) {
     	Bullet b = getFreeBullet();
+    	// With every pooled bullet in flight this shot is skipped.
+    	if (b == null) return null;
     	
     	b.init();
     	b.setDie(false);

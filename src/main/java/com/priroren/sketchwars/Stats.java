@@ -50,6 +50,6 @@ public class Stats {
 		mEnemiesKilledSinceLastDeath = 0;
 		mScoreSinceLastDeath = 0;
 		mSecondsSinceLastDeath  = 0;
-		mScoreMultiplyer = 0;
+		mScoreMultiplyer = 1;
 	}
 }

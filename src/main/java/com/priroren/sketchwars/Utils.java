@@ -34,7 +34,7 @@ public class Utils {
 	
 	public static float getRandomFloat(float iminimum, float imaksimum)
 	{
-		return (float) (Math.random() * ((imaksimum - iminimum) + 1)) + iminimum;
+		return (float) (Math.random() * (imaksimum - iminimum)) + iminimum;
 		
 	}  
 	

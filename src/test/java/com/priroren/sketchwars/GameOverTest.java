@@ -52,6 +52,7 @@ public class GameOverTest extends GameTestBase {
 		run(1200);
 		assertEquals(lives - 1, ship().mLives);
 		assertEquals((lives - 1) + " Lives", mGame.mObjFactory.m_livesText.get());
+		assertEquals(1, mGame.m_stats.mScoreMultiplyer); // the stats start the next life at 1x too
 		assertEquals(0, Game.GameState);
 	}
 

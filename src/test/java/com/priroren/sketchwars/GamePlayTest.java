@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import com.android.angle.AngleObject;
 import com.android.angle.AngleVector;
 import com.priroren.sketchwars.enemies.AbstractEnemy;
+import com.priroren.sketchwars.enemies.BasicEnemy;
+import com.priroren.sketchwars.enemies.ShipEnemyWave;
 import com.priroren.sketchwars.gameobjects.AbstractCollectible;
 import com.priroren.sketchwars.gameobjects.AbstractStunner;
 import com.priroren.sketchwars.gameobjects.Bullet;
@@ -172,5 +174,32 @@ public class GamePlayTest extends GameTestBase {
 		assertEquals(count, mGame.m_enemyCount);
 		run(200);
 		assertEquals(count + 1, mGame.m_enemyCount);
+	}
+
+	@Test
+	public void afterAnEarlyDeathEnemiesComeBackOneEveryFewSeconds() {
+		play();
+		for (int i = 0; i < 2000 && mGame.m_enemyCount < 6; i++)
+			runApart(16, null);
+		loseLife(); // clears every enemy while the count is 6
+		Set<AngleObject> before = new HashSet<AngleObject>(mGame.mChilds);
+		Set<AngleObject> spawned = new HashSet<AngleObject>();
+		for (int i = 0; i < 90; i++) {
+			runApart(16, null);
+			for (AngleObject o : mGame.mChilds)
+				if (!before.contains(o) && (o instanceof ShipEnemyWave
+						|| o instanceof AbstractEnemy && ((AbstractEnemy) o).mAllowChangeTarget))
+					spawned.add(o);
+		}
+		assertTrue("spawned " + spawned.size(), spawned.size() <= 1);
+	}
+
+	@Test
+	public void pausingEnemiesPauseEveryOneToTwoSeconds() {
+		play();
+		for (int i = 0; i < 20; i++) {
+			float every = ((BasicEnemy) mGame.mObjFactory.createEnemyT3()).mPauseEvery;
+			assertTrue("every " + every, every >= 1 && every <= 2);
+		}
 	}
 }

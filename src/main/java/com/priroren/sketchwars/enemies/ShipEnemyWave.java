@@ -125,6 +125,8 @@ public class ShipEnemyWave extends AngleObject{
 	
 			for(AbstractEnemy enemy : garbage){
 				enemy.setDie(true);
+				// A released ship leaving shifts the waiting ones down one index.
+				if(mEnemies.indexOf(enemy) < m_current) m_current--;
 				mEnemies.remove(enemy);
 			}
 	
