@@ -10,6 +10,7 @@ import com.android.angle.AngleObject;
 import com.android.angle.AngleSurfaceView;
 import com.android.angle.AngleUI;
 import com.android.angle.AngleVector;
+import com.priroren.sketchwars.Enums.GameStates;
 import com.priroren.sketchwars.activities.GameActivity;
 import com.priroren.sketchwars.enemies.AbstractEnemy;
 import com.priroren.sketchwars.enemies.RandomMovingEnemy;
@@ -210,7 +211,7 @@ public class Game extends AngleUI {
 		m_startTime = System.currentTimeMillis();
 		m_startDone = false;
 
-		GameState = 3;
+		GameState = GameStates.STARTING;
 
 	}
 
@@ -227,7 +228,7 @@ public class Game extends AngleUI {
 		mObjFactory.displayLivesText();
 		mObjFactory.displayScoreText();
 
-		GameState = 0;
+		GameState = GameStates.RUNNING;
 
 	}
 
@@ -357,7 +358,7 @@ public class Game extends AngleUI {
 	}
 
 	/**
-	 * Zero point for tilt is the last reading stored during the countdown (state 3).
+	 * Zero point for tilt is the last reading stored during the countdown (STARTING).
 	 */
 	private void setAcceleratorCalibration() {
 		m_calibSensor = new AngleVector(m_rawAccX, m_rawAccY);
@@ -367,17 +368,16 @@ public class Game extends AngleUI {
 	public void step(float secondsElapsed) {
 		super.step(secondsElapsed);
 
-		// GameState codes as used here: 3 counting down, 0 running, 1 paused, 2 game over. Stats
-		// time is added before the state check.
+		// Stats time is added before the state check.
 		m_stats.addTime(secondsElapsed);
 		elapsed += secondsElapsed;
 		t = System.currentTimeMillis();
 		diff = 0L;
 
 		// While starting, the regular updates run as well
-		if (GameState == 3) {
+		if (GameState == GameStates.STARTING) {
 			stepGameStarting(secondsElapsed);
-		} else if (GameState != 0) {
+		} else if (GameState != GameStates.RUNNING) {
 			return;
 		}
 
@@ -886,7 +886,7 @@ public class Game extends AngleUI {
 				if (ship.mDying) {
 
 					if (ship.mLives - 1 == 0) {
-						GameState = 2;
+						GameState = GameStates.GAMEOVER;
 						mObjFactory.displayGameOverText();
 						Button btn = mObjFactory.createRetryButton();
 						// Buttons sit at 17% and 83% of screen width, centred one fourteenth of
@@ -952,7 +952,7 @@ public class Game extends AngleUI {
 			tippExPerc = 15;
 		}
 
-		if (GameState == 0) {
+		if (GameState == GameStates.RUNNING) {
 
 			if (event.getAction() == MotionEvent.ACTION_DOWN
 					|| event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -1040,11 +1040,11 @@ public class Game extends AngleUI {
 				m_shoot = false;
 			}
 
-		} else if (GameState == 1) {
+		} else if (GameState == GameStates.PAUSED) {
 			if (event.getAction() == MotionEvent.ACTION_UP) {
 				resumeGame();
 			}
-		} else if (GameState == 2) {
+		} else if (GameState == GameStates.GAMEOVER) {
 
 			Button btn = null;
 
@@ -1094,10 +1094,10 @@ public class Game extends AngleUI {
 
 	public void onAcceleratorEvent(float x, float y) {
 
-		if (GameState == 3) {
+		if (GameState == GameStates.STARTING) {
 			m_rawAccX = x;
 			m_rawAccY = y;
-		} else if (GameState == 0) {
+		} else if (GameState == GameStates.RUNNING) {
 			// Tilt is taken relative to the pose held when play started. Sensitivity 0 to 6 picks
 			// the scale, and any other value leaves 0, which onMoveEvent turns into no movement.
 			x = x - m_calibSensor.mX;
@@ -1207,7 +1207,7 @@ public class Game extends AngleUI {
 		}
 
 		// Menu pauses only while running, and a touch release resumes.
-		if (keyCode == KeyEvent.KEYCODE_MENU && GameState == 0) {
+		if (keyCode == KeyEvent.KEYCODE_MENU && GameState == GameStates.RUNNING) {
 			pauseGame();
 		}
 
@@ -1258,9 +1258,9 @@ public class Game extends AngleUI {
 	}
 
 	public void togglePause() {
-		if (GameState == 0) {
+		if (GameState == GameStates.RUNNING) {
 			pauseGame();
-		} else if (GameState == 1) {
+		} else if (GameState == GameStates.PAUSED) {
 			resumeGame();
 		}
 	}
@@ -1268,12 +1268,12 @@ public class Game extends AngleUI {
 	public void pauseGame() {
 		mObjFactory.createBigWhite(true, false);
 		mObjFactory.displayPauseText();
-		GameState = 1;
+		GameState = GameStates.PAUSED;
 	}
 
 	public void resumeGame() {
 		mObjFactory.hidePauseText();
-		GameState = 0;
+		GameState = GameStates.RUNNING;
 	}
 
 	public void resetGame() {

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.android.angle.AngleObject;
 import com.android.angle.AngleVector;
+import com.priroren.sketchwars.Enums.GameStates;
 import com.priroren.sketchwars.enemies.AbstractEnemy;
 import com.priroren.sketchwars.gameobjects.BigWhite;
 import com.priroren.sketchwars.gameobjects.Button;
@@ -27,7 +28,7 @@ public class GameOverTest extends GameTestBase {
 		shootEnemy();
 		for (int i = 0; i < 3; i++)
 			loseLife();
-		assertEquals(2, Game.GameState);
+		assertEquals(GameStates.GAMEOVER, Game.GameState);
 	}
 
 	private void press(Button button) {
@@ -53,7 +54,7 @@ public class GameOverTest extends GameTestBase {
 		assertEquals(lives - 1, ship().mLives);
 		assertEquals((lives - 1) + " Lives", mGame.mObjFactory.m_livesText.get());
 		assertEquals(1, mGame.m_stats.mScoreMultiplyer); // the stats start the next life at 1x too
-		assertEquals(0, Game.GameState);
+		assertEquals(GameStates.RUNNING, Game.GameState);
 	}
 
 	@Test
@@ -72,9 +73,9 @@ public class GameOverTest extends GameTestBase {
 		Button retry = mGame.mObjFactory.m_retryButton;
 		touch(android.view.MotionEvent.ACTION_DOWN, retry.mPosition);
 		touch(android.view.MotionEvent.ACTION_UP, new AngleVector(1, 1));
-		assertEquals(2, Game.GameState); // a release away from the button does nothing
+		assertEquals(GameStates.GAMEOVER, Game.GameState); // a release away from the button does nothing
 		press(retry);
-		assertEquals(3, Game.GameState);
+		assertEquals(GameStates.STARTING, Game.GameState);
 		runUntilPlaying();
 		assertEquals(3, ship().mLives);
 		assertEquals("1x 0", mGame.mObjFactory.m_scoreText.get());

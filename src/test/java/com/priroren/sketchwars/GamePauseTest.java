@@ -8,6 +8,7 @@ import android.content.Context;
 import android.view.KeyEvent;
 
 import com.android.angle.AngleVector;
+import com.priroren.sketchwars.Enums.GameStates;
 
 import org.junit.Test;
 
@@ -18,14 +19,14 @@ public class GamePauseTest extends GameTestBase {
 		play();
 		key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU);
 		key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU);
-		assertEquals(1, Game.GameState);
+		assertEquals(GameStates.PAUSED, Game.GameState);
 		assertTrue(mGame.mChilds.contains(mGame.mObjFactory.m_pauseText));
 		AngleVector at = new AngleVector(ship().mPosition.mX, ship().mPosition.mY);
 		run(1000);
 		assertEquals(at.mX, ship().mPosition.mX, 0f);
 
 		tap(new AngleVector(100, 200));
-		assertEquals(0, Game.GameState);
+		assertEquals(GameStates.RUNNING, Game.GameState);
 		assertFalse(mGame.mChilds.contains(mGame.mObjFactory.m_pauseText));
 	}
 
@@ -33,10 +34,10 @@ public class GamePauseTest extends GameTestBase {
 	public void spaceTogglesThePause() {
 		play();
 		key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE);
-		assertEquals(1, Game.GameState);
+		assertEquals(GameStates.PAUSED, Game.GameState);
 		assertTrue(mGame.mChilds.contains(mGame.mObjFactory.m_pauseText));
 		key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE);
-		assertEquals(0, Game.GameState);
+		assertEquals(GameStates.RUNNING, Game.GameState);
 	}
 
 	@Test

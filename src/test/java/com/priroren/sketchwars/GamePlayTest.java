@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 
 import com.android.angle.AngleObject;
 import com.android.angle.AngleVector;
+import com.priroren.sketchwars.Enums.GameStates;
 import com.priroren.sketchwars.enemies.AbstractEnemy;
 import com.priroren.sketchwars.enemies.BasicEnemy;
 import com.priroren.sketchwars.enemies.ShipEnemyWave;
@@ -34,7 +35,7 @@ public class GamePlayTest extends GameTestBase {
 	@Test
 	public void countdownLeadsFromLoadingThroughThreeTwoOneGoToPlay() {
 		startGame();
-		assertEquals(3, Game.GameState);
+		assertEquals(GameStates.STARTING, Game.GameState);
 		assertTrue(showing(mGame.mObjFactory.m_loadingText));
 		run(4100);
 		assertNull(mGame.mObjFactory.m_loadingText);
@@ -50,7 +51,7 @@ public class GamePlayTest extends GameTestBase {
 		assertTrue(showing(mGame.mObjFactory.m_goText));
 		runUntilPlaying();
 
-		assertEquals(0, Game.GameState);
+		assertEquals(GameStates.RUNNING, Game.GameState);
 		assertTrue(showing(ship()));
 		assertEquals("3 Lives", mGame.mObjFactory.m_livesText.get());
 		assertEquals("1x 0", mGame.mObjFactory.m_scoreText.get());

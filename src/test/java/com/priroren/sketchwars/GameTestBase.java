@@ -11,10 +11,11 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.android.angle.AngleObject;
 import com.android.angle.AngleVector;
+import com.priroren.sketchwars.Enums.GameStates;
 import com.priroren.sketchwars.activities.GameActivity;
 import com.priroren.sketchwars.activities.MainActivity;
-import com.android.angle.AngleObject;
 import com.priroren.sketchwars.enemies.AbstractEnemy;
 import com.priroren.sketchwars.gameobjects.AbstractCollectible;
 import com.priroren.sketchwars.gameobjects.AbstractStunner;
@@ -62,7 +63,7 @@ public abstract class GameTestBase {
 	}
 
 	protected void runUntilPlaying() {
-		for (int i = 0; i < 300 && Game.GameState != 0; i++)
+		for (int i = 0; i < 300 && Game.GameState != GameStates.RUNNING; i++)
 			run(50);
 	}
 
@@ -142,7 +143,7 @@ public abstract class GameTestBase {
 	/** Puts an enemy on the ship until a life is lost. */
 	protected void loseLife() {
 		int lives = ship().mLives;
-		for (int i = 0; i < 400 && ship().mLives == lives && Game.GameState == 0; i++) {
+		for (int i = 0; i < 400 && ship().mLives == lives && Game.GameState == GameStates.RUNNING; i++) {
 			if (!ship().mDying) {
 				for (AbstractEnemy e : mGame.m_enemyList)
 					if (!e.mStop)

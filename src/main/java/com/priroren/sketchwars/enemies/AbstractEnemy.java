@@ -3,11 +3,12 @@ package com.priroren.sketchwars.enemies;
 import com.android.angle.AngleRotatingSprite;
 import com.android.angle.AngleSpriteLayout;
 import com.android.angle.AngleVector;
+import com.priroren.sketchwars.Enums.GameStates;
 import com.priroren.sketchwars.Game;
 
 /**
  * Base for enemy sprites: fade-in on spawn, optional fade-out and a life count with optional
- * shrinking. Nothing advances unless Game.GameState is 0.
+ * shrinking. Nothing advances unless Game.GameState is RUNNING.
  */
 public abstract class AbstractEnemy extends AngleRotatingSprite {
 
@@ -102,7 +103,7 @@ public abstract class AbstractEnemy extends AngleRotatingSprite {
     
     @Override
     public void step(float secondsElapsed){
-    	if(Game.GameState == 0){
+    	if(Game.GameState == GameStates.RUNNING){
     		if(!mDie){
     			if(!mStop){
     				setRotation(mRotation + mRotationSpeed);

@@ -1,6 +1,7 @@
 package com.priroren.sketchwars.enemies;
 
 import com.android.angle.AngleSpriteLayout;
+import com.priroren.sketchwars.Enums.GameStates;
 import com.priroren.sketchwars.Game;
 import com.priroren.sketchwars.Utils;
 
@@ -30,7 +31,7 @@ public class BasicEnemy extends AbstractEnemy {
 	
 	@Override
 	public void step(float secondsElapsed){
-		if(Game.GameState == 0){
+		if(Game.GameState == GameStates.RUNNING){
 			elapsed += secondsElapsed;
 		
 			// Zero or less disables pausing.

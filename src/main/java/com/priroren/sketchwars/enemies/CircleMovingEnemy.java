@@ -2,6 +2,7 @@ package com.priroren.sketchwars.enemies;
 
 import com.android.angle.AngleSpriteLayout;
 import com.android.angle.AngleVector;
+import com.priroren.sketchwars.Enums.GameStates;
 import com.priroren.sketchwars.Game;
 
 /**
@@ -36,7 +37,7 @@ public class CircleMovingEnemy extends AbstractEnemy {
 	
 	@Override
 	public void step(float secondsElapsed){
-		if(Game.GameState == 0){
+		if(Game.GameState == GameStates.RUNNING){
 		
 			if(!mStop){
 				// Angular speed is m_radius/100 rad/s. At 250 that is 2.5 rad/s, one loop about

@@ -3,6 +3,7 @@ package com.priroren.sketchwars.enemies;
 import com.android.angle.AngleSpriteLayout;
 import com.android.angle.AngleVector;
 import com.priroren.sketchwars.Collider;
+import com.priroren.sketchwars.Enums.GameStates;
 import com.priroren.sketchwars.Game;
 import com.priroren.sketchwars.Utils;
 
@@ -44,7 +45,7 @@ public class RandomMovingEnemy extends AbstractEnemy{
     
     @Override
     public void step(float secondsElapsed){
-    	if(Game.GameState == 0){
+    	if(Game.GameState == GameStates.RUNNING){
     		elapsed += secondsElapsed;
     	
     		if(!mStop){    			

@@ -4,6 +4,7 @@ import com.android.angle.AngleObject;
 import com.android.angle.AngleSpriteLayout;
 import com.android.angle.AngleVector;
 import com.priroren.sketchwars.Collider;
+import com.priroren.sketchwars.Enums.GameStates;
 import com.priroren.sketchwars.Game;
 
 import java.util.ArrayList;
@@ -98,7 +99,7 @@ public class ShipEnemyWave extends AngleObject{
 	@Override
 	public void step(float secondsElapsed){
 		
-		if(Game.GameState == 0){
+		if(Game.GameState == GameStates.RUNNING){
 			// Check if need to add a child.		
 			if(m_current < mEnemies.size()){
 				// Frames that release a ship add no time. The first ship comes once spaceTime has

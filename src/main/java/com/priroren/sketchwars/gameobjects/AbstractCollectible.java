@@ -3,6 +3,7 @@ package com.priroren.sketchwars.gameobjects;
 import com.android.angle.AngleRotatingSprite;
 import com.android.angle.AngleSpriteLayout;
 import com.android.angle.AngleVector;
+import com.priroren.sketchwars.Enums.GameStates;
 import com.priroren.sketchwars.Game;
 import com.priroren.sketchwars.Utils;
 
@@ -37,7 +38,7 @@ public class AbstractCollectible extends AngleRotatingSprite {
 	
 	@Override
 	public void step(float secondsElapsed){
-		if(Game.GameState == 0){
+		if(Game.GameState == GameStates.RUNNING){
 		
 			elapsed += secondsElapsed;
 			

@@ -2,6 +2,7 @@ package com.priroren.sketchwars.gameobjects;
 
 import com.android.angle.AngleRotatingSprite;
 import com.android.angle.AngleSpriteLayout;
+import com.priroren.sketchwars.Enums.GameStates;
 import com.priroren.sketchwars.Game;
 
 public class Bullet extends AngleRotatingSprite {
@@ -31,7 +32,7 @@ public class Bullet extends AngleRotatingSprite {
 	
 	@Override
 	public void step(float secondsElapsed){
-		if(Game.GameState == 0){
+		if(Game.GameState == GameStates.RUNNING){
 			
 			// Direction is in radians, with 0 moving toward negative Y. For example, π/2 moves
 			// toward negative X.

@@ -1,6 +1,7 @@
 package com.priroren.sketchwars.gameobjects;
 
 import com.android.angle.AngleSpriteLayout;
+import com.priroren.sketchwars.Enums.GameStates;
 import com.priroren.sketchwars.Game;
 import com.priroren.sketchwars.enemies.AbstractEnemy;
 
@@ -17,7 +18,7 @@ public class InkBlot extends AbstractStunner {
 	@Override
 	public void step(float dt) {
 		// only update while the game is running
-		if (Game.GameState != 0) return;
+		if (Game.GameState != GameStates.RUNNING) return;
 		
 		if (!mDie) {
 			// The fade runs in two stages: 0.055 per dt down to 0.4, then 0.145 per dt until it

@@ -2,6 +2,7 @@ package com.priroren.sketchwars.gameobjects;
 
 import com.android.angle.AngleRotatingSprite;
 import com.android.angle.AngleSpriteLayout;
+import com.priroren.sketchwars.Enums.GameStates;
 import com.priroren.sketchwars.Game;
 
 public class Razer extends AngleRotatingSprite {
@@ -18,12 +19,12 @@ public class Razer extends AngleRotatingSprite {
 	}
 
 	/**
-	 * The base step is skipped entirely whenever GameState is not 0.
+	 * The base step is skipped entirely whenever GameState is not RUNNING.
 	 */
 	@Override
 	public void step(float dt) {
 		// only update while the game is running
-		if (Game.GameState != 0) return;
+		if (Game.GameState != GameStates.RUNNING) return;
 		
 		super.step(dt);
 	}

@@ -3,6 +3,7 @@ package com.priroren.sketchwars.gameobjects;
 import com.android.angle.AngleRotatingSprite;
 import com.android.angle.AngleSpriteLayout;
 import com.android.angle.AngleVector;
+import com.priroren.sketchwars.Enums.GameStates;
 import com.priroren.sketchwars.Game;
 
 public class Ship extends AngleRotatingSprite {
@@ -85,7 +86,7 @@ public class Ship extends AngleRotatingSprite {
 	public void step(float dt)
 	{	
 		// only update while the game is running
-		if (Game.GameState != 0) return;
+		if (Game.GameState != GameStates.RUNNING) return;
 		
 		// move player ship
 		if (!mDying && !mDropping && !mDropped)

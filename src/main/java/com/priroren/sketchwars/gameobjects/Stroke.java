@@ -1,6 +1,7 @@
 package com.priroren.sketchwars.gameobjects;
 
 import com.android.angle.AngleSpriteLayout;
+import com.priroren.sketchwars.Enums.GameStates;
 import com.priroren.sketchwars.Game;
 import com.priroren.sketchwars.enemies.AbstractEnemy;
 
@@ -17,7 +18,7 @@ public class Stroke extends AbstractStunner {
 	@Override
 	public void step(float dt) {
 		// only update while the game is running
-		if (Game.GameState != 0) return;
+		if (Game.GameState != GameStates.RUNNING) return;
 		
 		if (!mDie) {
 			if (mAlpha > 0.4f) mAlpha -= 0.055f * dt;

@@ -2,6 +2,7 @@ package com.priroren.sketchwars.gameobjects;
 
 import com.android.angle.AngleRotatingSprite;
 import com.android.angle.AngleSpriteLayout;
+import com.priroren.sketchwars.Enums.GameStates;
 import com.priroren.sketchwars.Game;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class TippEx extends AngleRotatingSprite {
 	@Override
 	public void step(float dt) {
 		// only update while the game is running
-		if (Game.GameState != 0) return;
+		if (Game.GameState != GameStates.RUNNING) return;
 		
 		if (!mDie) {
 			// Fixing a blot makes it kill its enemy when it fades, instead of releasing it.
