@@ -516,8 +516,8 @@ public class ObjectFactory {
     	
     	// The playfield is x by y background tiles, sized from the first tile. For example,
     	// 512-pixel tiles give 1024 by 1536, the same rect createFullBackground sets.
-    	int w = (int)(m_bgLayouts.get(0).roWidth * x);
-    	int h = (int)(m_bgLayouts.get(0).roHeight * y);
+    	int w = m_bgLayouts.get(0).roWidth * x;
+    	int h = m_bgLayouts.get(0).roHeight * y;
     	
     	RectF fieldSize = new RectF(0, 0, w, h);
     	mGame.setPlayfieldRect(fieldSize);

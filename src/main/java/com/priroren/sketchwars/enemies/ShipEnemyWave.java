@@ -45,11 +45,11 @@ public class ShipEnemyWave extends AngleObject{
 	
 		// Create enemies
 		for(int i = 0; i < amount; i++){	    	
-			AbstractEnemy sprite = new BasicEnemy(mLayout);
+			BasicEnemy sprite = new BasicEnemy(mLayout);
 			sprite.mSpeed = speed;
 			sprite.mZ = mZ;
 			sprite.mScore = mScore;
-			((BasicEnemy) sprite).mPauseEvery = pauseEvery;
+			sprite.mPauseEvery = pauseEvery;
 			
 			float posX = 0.0f;
 			float posY = 0.0f;				

@@ -32,7 +32,7 @@ public class AbstractStunner extends AngleRotatingSprite {
 		
 		if(enemy != null){
 			mEnemy = enemy;
-			((AbstractEnemy) mEnemy).mZ = 50;
+			mEnemy.mZ = 50;
 		}
 		
 		mGame.sortChilds();		

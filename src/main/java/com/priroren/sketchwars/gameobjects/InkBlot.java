@@ -32,7 +32,7 @@ public class InkBlot extends AbstractStunner {
 				// marks its enemy for death instead.
 				if (!mFixed && mEnemy != null) {
 					mEnemy.mStop 	= false;
-					((AbstractEnemy)mEnemy).mZ = 1000;
+					mEnemy.mZ = 1000;
 					
 					mGame.sortChilds();
 				}

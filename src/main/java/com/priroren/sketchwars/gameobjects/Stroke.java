@@ -30,7 +30,7 @@ public class Stroke extends AbstractStunner {
 					mEnemy.mStop 	= false;
 					// Unlike InkBlot, this also sets mFadeIn on the freed enemy.
 					mEnemy.mFadeIn 	= true;
-					((AbstractEnemy)mEnemy).mZ = 1000;
+					mEnemy.mZ = 1000;
 					
 					mGame.sortChilds();
 				}
