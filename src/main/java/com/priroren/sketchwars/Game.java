@@ -1200,10 +1200,8 @@ public class Game extends AngleUI {
 				|| keyCode == KeyEvent.KEYCODE_DPAD_UP
 				|| keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
 				|| keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-			float x = 0f;
 			// Releasing any direction key stops the ship on both axes.
-			float y = 0f;
-			onMoveEvent(x, y);
+			onMoveEvent(0f, 0f);
 		}
 
 		// Menu pauses only while running, and a touch release resumes.

@@ -606,7 +606,7 @@ public class ObjectFactory {
     		else
     			diffY = shipPos.mY - pos.mY;
     		
-    		float diff = diffX;
+    		float diff;
     		
     		// Keeping the smaller of the two distances means the check below passes only when both
     		// axes exceed 200. For example, offsets of 350 and 120 give 120 and the point is
@@ -1210,7 +1210,6 @@ public class ObjectFactory {
     	// rotation of 90 gives a direction of about 1.571.
     	b.setDirection((float)Math.toRadians(rotation));
     	b.setRotation(rotation);
-    	b.mPosition.set(position);
     	
     	mGame.addObject(b);
     	
@@ -1358,7 +1357,7 @@ public class ObjectFactory {
     	// Anchored from the right edge of the screen and scaled by the camera zoom, so the icon
     	// keeps its corner on any screen size.
     	m_staticTippEx.mPosition = new AngleVector(mGame.m_screenWidth - ((m_staticTippEx.roLayout.roWidth / 7) * m_gl.camZoomMultiplyer), 
-    			0 + ((m_staticTippEx.roLayout.roHeight / 7) * m_gl.camZoomMultiplyer));
+    			(m_staticTippEx.roLayout.roHeight / 7) * m_gl.camZoomMultiplyer);
     	
     	return m_staticTippEx;
     }

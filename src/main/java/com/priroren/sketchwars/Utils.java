@@ -63,22 +63,20 @@ public class Utils {
 	 * @param yStart - y of S point
 	 * @param yEnd - y of E point
 	 * 
-	 * @return mNewLineCoords - float array with vertexes coords for line
+	 * @return float array with vertexes coords for line
 	 */
 	public static float[] createLineCoords(float xStart, float xEnd, float yStart, float yEnd, float thickness)
 	{
 	    // Four vertices of three floats each, with z fixed at 0. The last two repeat the first two
 	    // shifted by thickness along y, so the strip's thickness is vertical whatever the line's
 	    // direction.
-	    float[] mNewLineCoords =
+	    return new float[]
 	    {
 	        xStart, yStart, 0.0f,
 	        xEnd, yEnd, 0.0f,
 	        xStart, yStart + thickness, 0.0f,
 	        xEnd, yEnd + thickness, 0.0f,
 	    };
-	    
-	    return mNewLineCoords;
 	}
 	
 	/**

@@ -38,11 +38,8 @@ public class Bullet extends AngleRotatingSprite {
 			// toward negative X.
 			float velX = m_speed * -(float) Math.sin(m_direction) * secondsElapsed;
 			float velY = m_speed * -(float) Math.cos(m_direction) * secondsElapsed;			
-			float x = mPosition.mX + velX;
-			float y = mPosition.mY + velY;
-			
-			mPosition.mX = x;
-			mPosition.mY = y;
+			mPosition.mX += velX;
+			mPosition.mY += velY;
 		
 			super.step(secondsElapsed);
 		}

@@ -92,11 +92,8 @@ public class Ship extends AngleRotatingSprite {
 		if (!mDying && !mDropping && !mDropped)
 		{	
 			// The ship moves by speed times dt, and only while it is not dying or dropping.
-			float x = mPosition.mX + mSpeed.mX * dt;
-			float y = mPosition.mY + mSpeed.mY * dt;
-			
-			mPosition.mX = x;
-			mPosition.mY = y;
+			mPosition.mX += mSpeed.mX * dt;
+			mPosition.mY += mSpeed.mY * dt;
 		}
 		
 		// run drop animation
