@@ -71,7 +71,7 @@ public class Game extends AngleUI {
 
 	BigWhite m_currentBigWhite;
 	Razer m_currentRazer;
-	TippEx m_currentTipEx;
+	TippEx m_currentTippEx;
 
 	AngleVector m_tippExPos;
 	AngleVector m_razerPos;
@@ -572,7 +572,7 @@ public class Game extends AngleUI {
 		if (m_tippExEnabled && mDragTippEx && !m_tippExDone
 				&& m_tippExPos != null) {
 
-			if (m_currentTipEx == null) {
+			if (m_currentTippEx == null) {
 
 				// Converts the touch from screen pixels to world coordinates: divide by zoom times
 				// multiplier, then subtract the camera offset. Example: touch x 240, zoom 1.25,
@@ -588,7 +588,7 @@ public class Game extends AngleUI {
 
 			} else {
 
-				m_currentTipEx.mPosition = new AngleVector(
+				m_currentTippEx.mPosition = new AngleVector(
 						m_tippExPos.mX
 								/ (getCamZoom().mX * m_gl.camZoomMultiplyer)
 								- getCamPos().mX,
@@ -620,9 +620,9 @@ public class Game extends AngleUI {
 					// Ink blots within Manhattan distance 50 (TippEx level 1) or 80 (level 2) of
 					// the TippEx are attached to it. Level 0 gives tolerance 0, so none are.
 					float xdiff = Math.abs(o.mPosition.mX
-							- m_currentTipEx.mPosition.mX);
+							- m_currentTippEx.mPosition.mX);
 					float ydiff = Math.abs(o.mPosition.mY
-							- m_currentTipEx.mPosition.mY);
+							- m_currentTippEx.mPosition.mY);
 					float diff = xdiff + ydiff;
 
 					float inkTolerance = 0;
@@ -634,7 +634,7 @@ public class Game extends AngleUI {
 					}
 
 					if (diff < inkTolerance && !o.mDie) {
-						m_currentTipEx.mInkBlots.add((InkBlot) o);
+						m_currentTippEx.mInkBlots.add((InkBlot) o);
 					}
 
 				} else if (o instanceof Stroke) {
@@ -642,7 +642,7 @@ public class Game extends AngleUI {
 				}
 			}
 
-			m_currentTipEx = null;
+			m_currentTippEx = null;
 			m_tippExDone = false;
 
 			if (mDragTippEx) {

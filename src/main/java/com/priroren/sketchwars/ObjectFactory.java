@@ -82,7 +82,7 @@ public class ObjectFactory {
 	AngleActivity mContext;
 	
 	int m_maxBigWhite, m_maxEnemyT1, m_maxEnemyT2, m_maxEnemyT3, m_maxEnemyT4, m_maxEnemyT5, m_maxBullets, m_maxEffects,
-		m_maxScoreMultiplyerCollectibles, m_maxBulletCollectibles, m_maxHealthColletibles, m_maxTippExCollectibles, m_maxInkBlots,
+		m_maxScoreMultiplyerCollectibles, m_maxBulletCollectibles, m_maxHealthCollectibles, m_maxTippExCollectibles, m_maxInkBlots,
 		m_maxStrokes, m_maxTippEx;
 	
 	// Sounds
@@ -211,7 +211,7 @@ public class ObjectFactory {
 		m_maxBullets = 70;
 		m_maxEffects = 80;
 		m_maxScoreMultiplyerCollectibles = 250;
-		m_maxHealthColletibles = 25;
+		m_maxHealthCollectibles = 25;
 		m_maxBulletCollectibles = 25;
 		m_maxTippExCollectibles = 25;
 		m_maxInkBlots = 70;
@@ -228,7 +228,7 @@ public class ObjectFactory {
 		m_bulletPool = new ArrayList<AngleObject>(m_maxBullets);
 		m_effectPool = new ArrayList<AngleObject>(m_maxEffects);
 		m_scoreMultiplierCollectiblePool = new ArrayList<AngleObject>(m_maxScoreMultiplyerCollectibles);
-		m_healthCollectiblePool = new ArrayList<AngleObject>(m_maxHealthColletibles);
+		m_healthCollectiblePool = new ArrayList<AngleObject>(m_maxHealthCollectibles);
 		m_bulletCollectiblePool = new ArrayList<AngleObject>(m_maxBulletCollectibles);
 		m_tippExCollectiblePool = new ArrayList<AngleObject>(m_maxTippExCollectibles);
 		m_inkBlotPool = new ArrayList<AngleObject>(m_maxInkBlots);
@@ -269,7 +269,7 @@ public class ObjectFactory {
 			m_scoreMultiplierCollectiblePool.add(createCollectibleRingInternal());
 		}
 		
-		for (int i = 0; i < m_maxHealthColletibles; i++) {
+		for (int i = 0; i < m_maxHealthCollectibles; i++) {
 			m_healthCollectiblePool.add(createCollectibleHealthInternal());
 		}
 		
@@ -974,27 +974,27 @@ public class ObjectFactory {
 	}
     
     public TippEx createTippEx(AngleVector pos) {
-    	TippEx tipEx = getFreeTippEx();
+    	TippEx tippEx = getFreeTippEx();
 
     	// Only levels 1 and 2 set a layout. At any other level the pooled object keeps whichever
     	// layout it last had.
     	if (m_ship.mTippExLevel == 1) {
-    		tipEx.setLayout(m_tippExLayout);
+    		tippEx.setLayout(m_tippExLayout);
     	}
     	else if (m_ship.mTippExLevel == 2) {
-    		tipEx.setLayout(m_tippExLargeLayout);
+    		tippEx.setLayout(m_tippExLargeLayout);
     	}
     	
-    	tipEx.init();
-    	tipEx.setDie(false);
-    	tipEx.mPosition.set(pos);
+    	tippEx.init();
+    	tippEx.setDie(false);
+    	tippEx.mPosition.set(pos);
     	
     	// The game keeps a reference to the newest TippEx. An earlier one stays in the scene but
     	// is no longer the current one.
-    	mGame.m_currentTipEx = tipEx;
-    	mGame.addObject(tipEx);
+    	mGame.m_currentTippEx = tippEx;
+    	mGame.addObject(tippEx);
     	
-    	return tipEx;
+    	return tippEx;
     }
     
     private TippEx createTippExInternal() {

@@ -23,18 +23,18 @@ public class Utils {
 	public static Game mGame = null;
  
 	/**
-	 * The result lies in [iminimum, imaksimum), upper bound excluded; e.g. (2, 5) yields 2, 3 or
+	 * The result lies in [minimum, maximum), upper bound excluded; e.g. (2, 5) yields 2, 3 or
 	 * 4. Equal bounds or a maximum below the minimum make nextInt throw.
 	 */
-	public static int getRandomInt(int iminimum, int imaksimum)
+	public static int getRandomInt(int minimum, int maximum)
 	{
-		int rand = random.nextInt(imaksimum-iminimum);
-		return iminimum+rand;
+		int rand = random.nextInt(maximum-minimum);
+		return minimum+rand;
 	}
 	
-	public static float getRandomFloat(float iminimum, float imaksimum)
+	public static float getRandomFloat(float minimum, float maximum)
 	{
-		return (float) (Math.random() * (imaksimum - iminimum)) + iminimum;
+		return (float) (Math.random() * (maximum - minimum)) + minimum;
 		
 	}  
 	
@@ -44,13 +44,13 @@ public class Utils {
 	}
  
 	/**
-	 * Clamps into [iminimum, imaksimum]; e.g. capFloat(12, 0, 10) gives 10. If iminimum exceeds
-	 * imaksimum, the result is always imaksimum.
+	 * Clamps into [minimum, maximum]; e.g. capFloat(12, 0, 10) gives 10. If minimum exceeds
+	 * maximum, the result is always maximum.
 	 */
-	public static float capFloat(float x, float iminimum, float imaksimum)
+	public static float capFloat(float x, float minimum, float maximum)
 	{
-		if(x < iminimum) x=iminimum;
-		if(x > imaksimum) x=imaksimum;
+		if(x < minimum) x=minimum;
+		if(x > maximum) x=maximum;
 		return x;
 	}
  

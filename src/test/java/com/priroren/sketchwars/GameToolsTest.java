@@ -63,7 +63,7 @@ public class GameToolsTest extends GameTestBase {
 			touch(MotionEvent.ACTION_MOVE, toScreen(blot.mPosition.mX, blot.mPosition.mY));
 			runApart(16, null);
 		}
-		assertNotNull(mGame.m_currentTipEx);
+		assertNotNull(mGame.m_currentTippEx);
 		touch(MotionEvent.ACTION_UP, toScreen(blot.mPosition.mX, blot.mPosition.mY));
 		runApart(32, null);
 		assertTrue(blot.mFixed);
