@@ -4,6 +4,7 @@ import android.graphics.RectF;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Surface;
 
 import com.android.angle.AngleActivity;
 import com.android.angle.AngleObject;
@@ -130,7 +131,7 @@ public class Game extends AngleUI {
 
 		Utils.mGame = this;
 
-		if (m_screenOrientation == 0) {
+		if (m_screenOrientation == Surface.ROTATION_0) {
 			// Scales rendering against a 480-pixel reference edge, so an 800-pixel width gives
 			// 1.667.
 			m_gl.camZoomMultiplyer = m_screenWidth / 480;

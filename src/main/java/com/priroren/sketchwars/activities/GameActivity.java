@@ -13,6 +13,7 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.KeyEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -54,11 +55,11 @@ public class GameActivity extends AngleActivity {
         
         // Locks the orientation the display had at launch, so the axis mapping in m_sensorListener
         // stays valid. Other rotations stay unlocked, and their sensor events are ignored.
-        if(m_display.getOrientation() == 0)
+        if(m_display.getOrientation() == Surface.ROTATION_0)
         {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        else if(m_display.getOrientation() == 1)
+        else if(m_display.getOrientation() == Surface.ROTATION_90)
         {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
@@ -178,11 +179,11 @@ public class GameActivity extends AngleActivity {
                 {
                     // Axes are remapped per locked orientation: portrait passes (-x, y), landscape
                     // swaps to (y, x), so the game gets one convention in both.
-                    if(m_display.getOrientation() == 0)
+                    if(m_display.getOrientation() == Surface.ROTATION_0)
                     {
                         m_game.onAcceleratorEvent(-event.values[0], event.values[1]);
                     } 
-                    else if(m_display.getOrientation() == 1) 
+                    else if(m_display.getOrientation() == Surface.ROTATION_90) 
                     {
                         m_game.onAcceleratorEvent(event.values[1], event.values[0]);
                     }
